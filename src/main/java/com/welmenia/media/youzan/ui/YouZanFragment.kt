@@ -34,7 +34,7 @@ class YouZanFragment : BaseFragment(R.layout.youzan_fragment) {
     var youzanUrl: String? = null
 
     override fun init() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Every Success emission starts a login, not just the first.
             viewModel.registerUiState.collect { state ->
                 if (state is UiState.Success) {
