@@ -10,7 +10,7 @@ class ComponentKingKongClick(
     private val columnCount: String
 ) : ((View) -> Unit) {
 
-    override fun invoke(throttleClick: View) {
+    override fun invoke(view: View) {
         // A null or blank jump type and type "5" both call startKingKong with columnCount; every
         // other type goes to startDetails.
         if (item.propValue.jumpType.isNullOrBlank()) {
@@ -22,7 +22,7 @@ class ComponentKingKongClick(
                     val id = item.propValue.jumpId
                     val type = item.propValue.jumpContentType
                     // Details start from the clicked view's own context.
-                    startDetails(item.propValue.jumpType, type, id, context = throttleClick.context)
+                    startDetails(item.propValue.jumpType, type, id, context = view.context)
                 }
             }
         }
