@@ -31,7 +31,7 @@ class YouZanActivity : BaseActivity(R.layout.youzan_activity) {
      */
     private val binding: YouzanActivityBinding by lazy(LazyThreadSafetyMode.NONE) {
         YouzanActivityBinding.bind(
-            (findViewById<ViewGroup>(android.R.id.content)).getChildAt(0)
+            findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
                 ?: throw IllegalStateException("Call setContentView or Use Activity's secondary constructor passing layout res id.")
         )
     }
